@@ -44,7 +44,7 @@ public class MainActivity extends CordovaActivity
         
         // This one buffer is reused for every file and also sizes the buffered stream.
         int   bufferSize  = 10000;
-        byte  decodedBuffer[] = new byte[bufferSize];
+        byte  buffer[] = new byte[bufferSize];
         
         String assetFileNames[] = null;
         //make a dynamic list of filenames on the fly
@@ -103,12 +103,12 @@ public class MainActivity extends CordovaActivity
             	// Each asset lands under its bare name in the app's files directory, replacing any
             	// earlier file of that name.
             	FileOutputStream  destinationFile = openFileOutput(fileNamesList.get(ii),Context.MODE_WORLD_READABLE);        	
-            	int bufferedByte = 0;
+            	int bytesRead = 0;
             	// read returns -1 only at end of stream, and each pass writes just the bytes it
             	// read, so a 25000-byte asset takes reads of 10000, 10000 and 5000.
-            	while (( bufferedByte = bis.read(decodedBuffer)) >= 0)
+            	while (( bytesRead = bis.read(buffer)) >= 0)
             	{
-            		destinationFile.write(decodedBuffer, 0, bufferedByte);
+            		destinationFile.write(buffer, 0, bytesRead);
             	}
             	destinationFile.close(); 
             	bis.close();
