@@ -83,7 +83,7 @@ public class MainActivity extends CordovaActivity
         System.out.println( Arrays.toString(list) );
         InputStream inputFile;
         
-        String      inputFileName = new String();
+        String      inputFileName;
         
         int numberOfFilesCopied = 0;
         
@@ -120,7 +120,7 @@ public class MainActivity extends CordovaActivity
         }
         catch (Exception e2) 
         {
-			LOG.d(TAG,"vt.exception trying to copy a file over to /data/data/.../files/ dir " + "" +" (copied " + numberOfFilesCopied + " of " + fileNamesList.size() + " total)" );
+			LOG.d(TAG,"vt.exception trying to copy a file over to /data/data/.../files/ dir  (copied " + numberOfFilesCopied + " of " + fileNamesList.size() + " total)" );
 			e2.printStackTrace();
 		}
         finally
